@@ -1,0 +1,26 @@
+package app.bridge;
+
+import android.view.View;
+
+import com.melrevia.mashaf_alshamarlaa_img.MainActivity;
+
+public final class UiVisibilityListener implements View.OnSystemUiVisibilityChangeListener {
+    public final MainActivity activity;
+
+    public UiVisibilityListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSystemUiVisibilityChange(int visibility) {
+        // Zero means every system UI flag is cleared, so the bars have come back; other values are
+        // left alone.
+        if (visibility == 0) {
+            MainActivity activity = this.activity;
+            View view = activity.decorView;
+            activity.getClass();
+            // Re-apply immersive full-screen flags
+            view.setSystemUiVisibility(5894);
+        }
+    }
+}
