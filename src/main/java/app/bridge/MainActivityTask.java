@@ -27,6 +27,10 @@ import i1.B0_2;
 import i1.a0_2;
 import i1.r_2;
 
+import permissions.PermissionCompat;
+
+import app.compat.ReceiverCompat;
+
 import java.util.ArrayList;
 
 /**
@@ -163,20 +167,20 @@ public final class MainActivityTask implements Runnable {
                     try {
                         Intent intent = new Intent(activity2, MyForegroundService.class);
                         if (Build.VERSION.SDK_INT >= 26) {
-                            C.c_2.b(activity2, intent);
+                            ReceiverCompat.startForegroundServiceCompat(activity2, intent);
                         } else {
                             activity2.startService(intent);
                         }
                     } catch (Exception e) {
                         Toast.makeText(activity2, "Failed to start the service", 0).show();
                     }
-                } else if (B.f_2.a(activity2, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    B.f_2.h(activity2, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+                } else if (PermissionCompat.checkPermission(activity2, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    PermissionCompat.requestPermissions(activity2, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                 } else {
                     try {
                         Intent intent2 = new Intent(activity2, MyForegroundService.class);
                         if (Build.VERSION.SDK_INT >= 26) {
-                            C.c_2.b(activity2, intent2);
+                            ReceiverCompat.startForegroundServiceCompat(activity2, intent2);
                         } else {
                             activity2.startService(intent2);
                         }

@@ -1,6 +1,6 @@
 package app.compat;
 
-import access.PermissionLookup;
+import permissions.PermissionCompat;
 
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
@@ -24,7 +24,7 @@ public abstract class ReceiverCompat {
         // and it must be declared in the manifest or this throws.
         if ((flags & android.content.Context.RECEIVER_NOT_EXPORTED) != 0 && broadcastPermission == null) {
             String permission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-            int perm = PermissionLookup.checkSelfPermission(context, permission);
+            int perm = PermissionCompat.checkPermission(context, permission);
             if (perm != PackageManager.PERMISSION_GRANTED) {
                 throw new RuntimeException(
                         "Permission " + permission + " is required by your application to receive broadcasts, please add it to your manifest"

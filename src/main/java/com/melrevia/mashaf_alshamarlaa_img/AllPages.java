@@ -1,6 +1,6 @@
 package com.melrevia.mashaf_alshamarlaa_img;
 
-import B.f_2;
+import permissions.PermissionCompat;
 
 import app.bridge.ActionRunnable;
 import app.bridge.JsBridge;
@@ -75,20 +75,20 @@ public class AllPages extends h_2 {
             // From Android 13 the media video permission is requested; before that, external
             // storage write.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (f_2.a(this, Manifest.permission.READ_MEDIA_VIDEO) != 0) {
-                    f_2.h(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 123);
+                if (PermissionCompat.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0) {
+                    PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 123);
                 }
             } else {
-                if (f_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                    f_2.h(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
+                if (PermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                 }
             }
         } else if (openPage.equals("Qh") || openPage.equals("Pt")) {
             // Asked only when neither location permission is held; holding either one skips the
             // request.
-            if (f_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                    f_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-                f_2.h(this, new String[]{
+            if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                    PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+                PermissionCompat.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION
                 }, 1);

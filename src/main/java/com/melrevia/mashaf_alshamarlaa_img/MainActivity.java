@@ -1,6 +1,6 @@
 package com.melrevia.mashaf_alshamarlaa_img;
 
-import B.f_2;
+import permissions.PermissionCompat;
 
 import app.bridge.EmptySdkInitListener;
 import app.bridge.MainActivityBridge;
@@ -277,12 +277,12 @@ public class MainActivity extends h_2 {
         // write. Recording starts at once if granted; otherwise onRequestPermissionsResult starts
         // it under code 11.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (f_2.a(this, Manifest.permission.READ_MEDIA_AUDIO) != 0) {
-                f_2.h(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 11);
+            if (PermissionCompat.checkPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0) {
+                PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 11);
             } else startAudioRecording();
         } else {
-            if (f_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                f_2.h(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
+            if (PermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
             } else startAudioRecording();
         }
     }

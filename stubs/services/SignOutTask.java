@@ -1,0 +1,6 @@
+// Stand-in for a Play services sign-out task.
+package services;
+
+public abstract class SignOutTask {
+    public Object owner;
+}
