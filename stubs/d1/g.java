@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class g extends FrameLayout {
-    public String adUnitId;
-    public e_2 adSize;
 
     public g(Context context) {
         super(context);
@@ -18,11 +16,9 @@ public class g extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(e_2 adSize) {
-        this.adSize = adSize;
     }
 
     /** Loads the ad for the request: nothing, since the ads service is not rebuilt. */
