@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,19 +35,20 @@ public class AppStart {
         System.out.println("main WebView:  " + url(activity.webView));
         System.out.println("white WebView: " + url(activity.whitePageView));
         System.out.println("toast:         " + ShadowToast.getTextOfLatestToast());
-        int elapsed = 0;
+        // The 5 s task places the ads and starts the service or asks for its permission.
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        System.out.println("banner container: " + children(activity.findViewById(2131361865)));
+        System.out.println("MREC container:   " + children(activity.findViewById(2131362174)));
+        System.out.println("service started:  " + shadowOf(app).getNextStartedService());
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        System.out.println("permission asked: " + (asked == null ? null : Arrays.toString(asked.requestedPermissions)));
+        int elapsed = 5;
         for (int second : new int[]{5, 10, 16, 30, 75}) {
             ShadowLooper.idleMainLooper(second - elapsed, TimeUnit.SECONDS);
             elapsed = second;
-            System.out.println("after " + second + " s:");
-            System.out.println("  banner container: " + children(activity.findViewById(2131361865)));
-            System.out.println("  MREC container:   " + children(activity.findViewById(2131362174)));
-            System.out.println("  hidden pages:     " + hidden(activity, 2131362422) + " | " + hidden(activity, 2131362421)
-                    + " | " + hidden(activity, 2131361796));
+            System.out.println("hidden pages after " + second + " s: " + hidden(activity, 2131362422) + " | "
+                    + hidden(activity, 2131362421) + " | " + hidden(activity, 2131361796));
         }
-        System.out.println("service started: " + shadowOf(app).getNextStartedService());
-        System.out.println("permission asked: " + Arrays.toString(shadowOf(activity).getLastRequestedPermission() == null
-                ? null : shadowOf(activity).getLastRequestedPermission().requestedPermissions));
     }
 
     private static String url(WebView view) {
