@@ -147,8 +147,9 @@ public final class ActionRunnable implements Runnable {
                     } catch (Exception e) {
                         Log.d("MainActivity", "Something went wrong.");
                     } finally {
-                        // Always cleared, even when stop() throws, so later calls never reuse a
-                        // recorder that was reset, released or left half stopped.
+                        // Always released and cleared, even when stop() throws, so the microphone is
+                        // freed and later calls never reuse a recorder left half stopped.
+                        mediaRecorder.release();
                         mainActivity.mediaRecorder = null;
                     }
                 }

@@ -51,10 +51,9 @@ public final class JsBridge {
                     return;
                 }
                 file = new File(allPages.getExternalCacheDir().getAbsolutePath() + "/" + videoName + ".mp4");
-                try {
-                    // Opened in append mode, so a second call with the same name appends to the
-                    // existing file instead of replacing it.
-                    FileOutputStream fileOutputStream = new FileOutputStream(file, true);
+                // Opened in append mode, so a second call with the same name appends to the
+                // existing file instead of replacing it.
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file, true)) {
                     // Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
                     // IllegalArgumentException, which is not caught here.
                     fileOutputStream.write(Base64.decode(base64String, 0));

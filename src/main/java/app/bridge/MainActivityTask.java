@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
@@ -203,14 +204,16 @@ public final class MainActivityTask implements Runnable {
                 return;
             case 4:
                 MainActivity activity3 = this.activity;
-                // Destroyed and then hidden; it is never reloaded afterwards.
-                activity3.spareWebViewThree.destroy();
+                // Hidden, taken out of the layout, then destroyed; it is never touched afterwards.
                 activity3.spareWebViewThree.setVisibility(8);
+                ((ViewGroup) activity3.spareWebViewThree.getParent()).removeView(activity3.spareWebViewThree);
+                activity3.spareWebViewThree.destroy();
                 return;
             default:
                 MainActivity activity4 = this.activity;
-                activity4.spareWebViewOne.destroy();
                 activity4.spareWebViewOne.setVisibility(8);
+                ((ViewGroup) activity4.spareWebViewOne.getParent()).removeView(activity4.spareWebViewOne);
+                activity4.spareWebViewOne.destroy();
                 return;
         }
     }

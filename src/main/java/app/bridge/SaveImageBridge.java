@@ -60,16 +60,20 @@ public final class SaveImageBridge {
 
     }
     @android.webkit.JavascriptInterface
-    public void setBase64String(String base64) {
-        Toast.makeText(activity, "The image is being processed", Toast.LENGTH_SHORT).show();
-        activity.imageView = activity.findViewById(R.id.imgView);
-        // Expects a data URL such as "data:image/png;base64,AAAA"; only the part after the first
-        // comma is kept, and input with no comma throws ArrayIndexOutOfBoundsException.
-        base64 = base64.split(",")[1];
-        byte[] imageAsBytes = Base64.decode(base64, Base64.DEFAULT);
-        // decodeByteArray returns null for bytes it cannot decode, which leaves the view with no
-        // image.
-        Bitmap decodedByte = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
-        activity.imageView.setImageBitmap(decodedByte);
+    public void setBase64String(final String dataUrl) {
+        // Bridge calls arrive on a background thread; the toast and the view need the UI thread.
+        activity.runOnUiThread(() -> {
+            String base64 = dataUrl;
+            Toast.makeText(activity, "The image is being processed", Toast.LENGTH_SHORT).show();
+            activity.imageView = activity.findViewById(R.id.imgView);
+            // Expects a data URL such as "data:image/png;base64,AAAA"; only the part after the first
+            // comma is kept, and input with no comma throws ArrayIndexOutOfBoundsException.
+            base64 = base64.split(",")[1];
+            byte[] imageAsBytes = Base64.decode(base64, Base64.DEFAULT);
+            // decodeByteArray returns null for bytes it cannot decode, which leaves the view with no
+            // image.
+            Bitmap decodedByte = BitmapFactory.decodeByteArray(imageAsBytes, 0, imageAsBytes.length);
+            activity.imageView.setImageBitmap(decodedByte);
+        });
     }
 }

@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.util.Log;
@@ -218,7 +219,8 @@ public class MainActivity extends h_2 {
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures" + File.separator + appTitle);
 
                 // حفظ الرابط في المتغير URI
-                Uri uri = contentResolver.insert(collection, contentValues);
+                // Below Android 10 the row is inserted only once the file is written, further on.
+                Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? contentResolver.insert(collection, contentValues) : null;
 
                 View rootView = getWindow().getDecorView().getRootView();
                 rootView.setDrawingCacheEnabled(true);
@@ -261,13 +263,13 @@ public class MainActivity extends h_2 {
 
         // حفظ الصورة في المجلد المتاح
         File imagePath = new File(external, System.currentTimeMillis() + ".jpg");
-        // try-with-resources closes the stream. An IOException is only logged, with no message to
-        // the user.
+        // try-with-resources closes the stream. An IOException is logged and told to the user.
         try (FileOutputStream outputStream = new FileOutputStream(imagePath)) {
             screenshot.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             Toast.makeText(MainActivity.this, "file Manager / " + folderPath + " / jpg", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             Log.d("MainActivity", "Something went wrong.");
+            Toast.makeText(MainActivity.this, "Image not saved", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -318,28 +320,36 @@ public class MainActivity extends h_2 {
 
                     // If the insert returns null, nothing is recorded and no message is shown.
                     if (audioUri != null) {
-                        // Posted to the main looper, so when called on that thread it runs only
-                        // after this method returns.
-                        new Handler(Looper.getMainLooper()).post(new StartRecordTask(this, 0));
                         // MediaRecorder needs the source, then the output format, then the
                         // encoder, then the output, before prepare and start. Reordering throws
                         // IllegalStateException.
                         mediaRecorder = new MediaRecorder();
                         mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-                        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+                        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
                         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
                         // 128 * 1024 = 131072 bits per second, at 44100 Hz.
                         mediaRecorder.setAudioEncodingBitRate(128 * 1024);
                         mediaRecorder.setAudioSamplingRate(44100);
-                        mediaRecorder.setOutputFile(contentResolver.openFileDescriptor(audioUri, "w").getFileDescriptor());
-                        mediaRecorder.prepare();
+                        // prepare hands the recorder its own copy of the descriptor, so it is
+                        // closed right after.
+                        try (ParcelFileDescriptor audioFile = contentResolver.openFileDescriptor(audioUri, "w")) {
+                            mediaRecorder.setOutputFile(audioFile.getFileDescriptor());
+                            mediaRecorder.prepare();
+                        }
                         mediaRecorder.start();
+                        // Posted to the main looper, so when called on that thread it runs only
+                        // after this method returns.
+                        new Handler(Looper.getMainLooper()).post(new StartRecordTask(this, 0));
                         Toast.makeText(MainActivity.this, "Recording file Music / " + appTitle, Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     // mediaRecorder may already be assigned but not started when this runs.
                     Log.d("MainActivity", "Something went wrong.");
                     Toast.makeText(MainActivity.this, "Recording failed", Toast.LENGTH_SHORT).show();
+                    if (mediaRecorder != null) {
+                        mediaRecorder.release();
+                        mediaRecorder = null;
+                    }
                 }
 
                 return;
@@ -350,20 +360,22 @@ public class MainActivity extends h_2 {
         audioPath = external.getAbsolutePath() + "/" + System.currentTimeMillis() + ".aac";
         mediaRecorder = new MediaRecorder();
         mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.AAC_ADTS);
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
         mediaRecorder.setAudioEncodingBitRate(128 * 1024);
         mediaRecorder.setAudioSamplingRate(44100);
         mediaRecorder.setOutputFile(audioPath);
-        // Posted before prepare and start, and it runs later on the main thread whether or not
-        // they succeed.
-        new Handler(Looper.getMainLooper()).post(new StartRecordTask(this, 1));
-        Toast.makeText(MainActivity.this, "file Manager / " + folderPath + " / audio_recording", Toast.LENGTH_LONG).show();
         try {
             mediaRecorder.prepare();
             mediaRecorder.start();
+            // Posted only once recording has started; it runs later on the main thread.
+            new Handler(Looper.getMainLooper()).post(new StartRecordTask(this, 1));
+            Toast.makeText(MainActivity.this, "file Manager / " + folderPath + " / audio_recording", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             Log.d("MainActivity", "Something went wrong.");
+            Toast.makeText(MainActivity.this, "Recording failed", Toast.LENGTH_SHORT).show();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
     }
 
@@ -391,9 +403,8 @@ public class MainActivity extends h_2 {
     // قراءة الصوت من رابط URI وإرساله بصيغة Base64
     public final void sendAudioFromUri(Uri uri) {
         // Loads the whole recording into memory before encoding. Only IOException is caught.
-        try {
-            // فتح التسجيل الصوتي من الرابط URI
-            InputStream inputStream = this.getContentResolver().openInputStream(uri);
+        // فتح التسجيل الصوتي من الرابط URI
+        try (InputStream inputStream = this.getContentResolver().openInputStream(uri)) {
 
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];

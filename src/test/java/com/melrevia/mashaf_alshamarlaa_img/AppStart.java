@@ -46,8 +46,8 @@ public class AppStart {
         for (int second : new int[]{5, 10, 16, 30, 75}) {
             ShadowLooper.idleMainLooper(second - elapsed, TimeUnit.SECONDS);
             elapsed = second;
-            System.out.println("hidden pages after " + second + " s: " + hidden(activity, 2131362422) + " | "
-                    + hidden(activity, 2131362421) + " | " + hidden(activity, 2131361796));
+            System.out.println("hidden pages after " + second + " s: " + hidden(activity.spareWebViewOne) + " | "
+                    + hidden(activity.spareWebViewTwo) + " | " + hidden(activity.spareWebViewThree));
         }
     }
 
@@ -55,9 +55,8 @@ public class AppStart {
         return shadowOf(view).getLastLoadedUrl();
     }
 
-    private static String hidden(MainActivity activity, int id) {
-        WebView view = activity.findViewById(id);
-        return url(view) + (view.getVisibility() == 8 ? " (torn down)" : "");
+    private static String hidden(WebView view) {
+        return url(view) + (view.getParent() == null ? " (torn down)" : "");
     }
 
     private static String children(ViewGroup group) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Base64;
@@ -26,9 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -85,10 +91,12 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(6, SECONDS);
         assertEquals(pages + "Ye.html", url(2131362422));
         ShadowLooper.idleMainLooper(14, SECONDS);
-        assertEquals(8, activity.findViewById(2131361796).getVisibility());
+        assertEquals(8, activity.spareWebViewThree.getVisibility());
+        assertNull(activity.spareWebViewThree.getParent());
         assertEquals(0, activity.findViewById(2131362422).getVisibility());
         ShadowLooper.idleMainLooper(44, SECONDS);
-        assertEquals(8, activity.findViewById(2131362422).getVisibility());
+        assertEquals(8, activity.spareWebViewOne.getVisibility());
+        assertNull(activity.spareWebViewOne.getParent());
     }
 
     @Test
@@ -154,6 +162,50 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("javascript:processMicrophoneAudio('" + Base64.encodeToString(sound, Base64.DEFAULT) + "')",
                 url(R.id.my_web_view));
+        assertNull(activity.mediaRecorder);
+    }
+
+    /** The host's microphone, busy: start fails. */
+    @Implements(MediaRecorder.class)
+    public static class BusyMicrophone extends ShadowMediaRecorder {
+        static ShadowMediaRecorder last;
+
+        @Implementation
+        protected void start() {
+            last = this;
+            throw new IllegalStateException("start failed");
+        }
+    }
+
+    /** The host's recorder failing to stop, as right after a start. */
+    @Implements(MediaRecorder.class)
+    public static class FailingStop extends ShadowMediaRecorder {
+        @Implementation
+        protected void stop() {
+            throw new IllegalStateException("stop failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void busyMicrophoneFailsTheRecordingAndReleasesTheRecorder() {
+        start("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO");
+        bridge.Start_Microphone();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Recording failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("file:///android_asset/www/index.html", url(R.id.my_web_view));
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, BusyMicrophone.last.getState());
+        assertNull(activity.mediaRecorder);
+    }
+
+    @Test
+    @Config(shadows = FailingStop.class)
+    public void recorderThatFailsToStopIsReleased() {
+        start("android.permission.RECORD_AUDIO", "android.permission.READ_MEDIA_AUDIO");
+        bridge.Start_Microphone();
+        ShadowMediaRecorder recorder = Shadow.extract(activity.mediaRecorder);
+        bridge.Stop_Microphone();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, recorder.getState());
         assertNull(activity.mediaRecorder);
     }
 

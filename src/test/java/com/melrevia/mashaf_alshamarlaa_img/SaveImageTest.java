@@ -2,6 +2,7 @@ package com.melrevia.mashaf_alshamarlaa_img;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -37,6 +39,7 @@ public class SaveImageTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private saveImage screen;
     private SaveImageBridge bridge;
+    private String dataUrl;
 
     @Before
     public void openWithAPicture() {
@@ -48,7 +51,27 @@ public class SaveImageTest {
         picture.eraseColor(0xFF1B5E20);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
-        bridge.setBase64String("data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        this.dataUrl = "data:image/png;base64," + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP);
+        bridge.setBase64String(this.dataUrl);
+    }
+
+    @Test
+    public void pictureFromTheBridgeThreadReachesTheView() throws Exception {
+        screen.imageView.setImageDrawable(null);
+        Throwable[] thrown = new Throwable[1];
+        Thread bridgeThread = new Thread(() -> {
+            try {
+                bridge.setBase64String(dataUrl);
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        bridgeThread.start();
+        bridgeThread.join();
+        assertNull(thrown[0]);
+        ShadowLooper.idleMainLooper();
+        assertEquals(6, ((BitmapDrawable) screen.imageView.getDrawable()).getBitmap().getWidth());
+        assertEquals("The image is being processed", ShadowToast.getTextOfLatestToast());
     }
 
     private byte[] saved(String type) throws Exception {
