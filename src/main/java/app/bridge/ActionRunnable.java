@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.H;
 import androidx.fragment.app.q_2;
 import androidx.lifecycle.z_2;
@@ -453,7 +453,7 @@ public final class ActionRunnable implements Runnable {
                 listView.drawableStateChanged();
                 return;
             default:
-                SearchView$SearchAutoComplete searchAutoComplete = (SearchView$SearchAutoComplete) obj;
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) obj;
                 // The flag is cleared after showing the keyboard, so each time it is set yields
                 // one showSoftInput request.
                 if (searchAutoComplete.g) {
