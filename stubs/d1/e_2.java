@@ -2,7 +2,6 @@
 package d1;
 
 public final class e_2 {
-    public static final e_2 h = new e_2(320, 50);
     public static final e_2 p = new e_2(320, 50);
     public final int width;
     public final int height;

@@ -24,7 +24,6 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.gms.internal.ads.U9;
 import com.google.android.gms.internal.ads.Zc;
-import com.google.android.gms.internal.ads.qn;
 import com.google.android.gms.internal.play_billing.n0_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.ump.ConsentInformation;
@@ -46,7 +45,6 @@ import callbacks.ResultTask;
 import client.ApiClient;
 import common.ConnectionStatus;
 import common.UpdateListener;
-import compat.ViewCompatState;
 import consent.ConsentFormLoader;
 import consent.ConsentTask;
 import consent.FormLoadListener;
@@ -62,7 +60,6 @@ import scroll.ScrollAnimator;
 import services.SignOutTask;
 import sheet.SettleRunnable;
 import tasks.ActivityTask;
-import text.Strings;
 import tracking.TrackerTask;
 import work.FailureResult;
 import work.RetryResult;
@@ -70,7 +67,6 @@ import work.WorkLogger;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.WeakHashMap;
 
 import widget.HighlightListView;
 
@@ -183,7 +179,7 @@ public final class ActionRunnable implements Runnable {
                         // constraints are unmet; otherwise the delegate's own result through the
                         // listener.
                         if (tracker.areAllConstraintsMet(constraintTrackingWorker.getId().toString())) {
-                            WorkLogger.get().debug(ConstraintTrackingWorker.l, qn.r("Constraints met for delegate ", className));
+                            WorkLogger.get().debug(ConstraintTrackingWorker.l, "Constraints met for delegate " + className);
                             try {
                                 PendingResult result = constraintTrackingWorker.k.startWork();
                                 result.addListener(new ResultTask(constraintTrackingWorker, 8, result),
@@ -191,7 +187,7 @@ public final class ActionRunnable implements Runnable {
                             } catch (Throwable e) {
                                 WorkLogger logger = WorkLogger.get();
                                 String tag = ConstraintTrackingWorker.l;
-                                logger.debug(tag, Strings.concat("Delegated worker ", className, " threw exception in startWork."), e);
+                                logger.debug(tag, "Delegated worker " + className + " threw exception in startWork.", e);
                                 // Flag i is read under lock h. When it is set, the exception is
                                 // reported as a retry; otherwise it is reported as a failure.
                                 synchronized (constraintTrackingWorker.h) {
@@ -205,7 +201,7 @@ public final class ActionRunnable implements Runnable {
                             }
                         } else {
                             WorkLogger.get().debug(ConstraintTrackingWorker.l,
-                                    Strings.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+                                    "Constraints not met for delegate " + className + ". Requesting retry.");
                             constraintTrackingWorker.j.k(new RetryResult());
                         }
                     }
@@ -323,7 +319,6 @@ public final class ActionRunnable implements Runnable {
                     // result is truncated toward zero.
                     int delta = (int) (elapsed * (value * 4.0f + -4.0f * value * value) * animator.deltaScale);
                     autoScroller.list.scrollListBy(delta);
-                    WeakHashMap registry = ViewCompatState.registry;
                     // Reposts itself every animation frame until the ramp-down has elapsed or
                     // shouldAnimate() turns false.
                     view.postOnAnimation(this);

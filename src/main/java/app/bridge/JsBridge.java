@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
-import com.google.android.gms.internal.ads.qn;
 import com.melrevia.mashaf_alshamarlaa_img.AllPages;
 
 import java.io.File;
@@ -29,22 +28,20 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void convertBase64(String base64String, String videoName) {
-        int defaultState = AllPages.defaultState;
         final AllPages allPages = this.page;
-        allPages.getClass();
         String state = Environment.getExternalStorageState();
-        File file = null;
+        File file;
         // Returns without writing anything unless external storage is mounted.
         if (!"mounted".equals(state)) {
             return;
         }
-        File file2 = new File(Environment.getExternalStorageDirectory(), qn.k(new StringBuilder(), allPages.appTitle, "/mp4"));
+        File rootFolder = new File(Environment.getExternalStorageDirectory(), allPages.appTitle + "/mp4");
         // The order of locations is: the storage root, then Downloads, then the app's external
         // cache, each under the title and mp4 folder.
-        if (file2.exists() || file2.mkdirs()) {
-            file = file2;
+        if (rootFolder.exists() || rootFolder.mkdirs()) {
+            file = rootFolder;
         } else {
-            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), qn.g(allPages.appTitle, "/mp4"));
+            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), allPages.appTitle + "/mp4");
             if (!file.exists() && !file.mkdirs()) {
                 // Neither public folder is usable; fall back to the app's external cache.
                 if (!isWithin(allPages.getExternalCacheDir(), videoName + ".mp4")) {
@@ -57,7 +54,6 @@ public final class JsBridge {
                     // Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
                     // IllegalArgumentException, which is not caught here.
                     fileOutputStream.write(Base64.decode(base64String, 0));
-                    fileOutputStream.close();
                     MediaScannerConnection.scanFile(allPages, new String[]{file.getAbsolutePath()}, null, null);
                     return;
                 } catch (IOException e) {
@@ -68,14 +64,13 @@ public final class JsBridge {
         }
         // Rejects names that resolve outside the folder. For example, "../x" yields false and
         // nothing is written.
-        if (!isWithin(file, qn.g(videoName, ".mp4"))) {
+        if (!isWithin(file, videoName + ".mp4")) {
             return;
         }
-        File file3 = new File(file, qn.g(videoName, ".mp4"));
-        try (FileOutputStream fileOutputStream2 = new FileOutputStream(file3, true)) {
-            fileOutputStream2.write(Base64.decode(base64String, 0));
-            fileOutputStream2.close();
-            MediaScannerConnection.scanFile(allPages, new String[]{file3.getAbsolutePath()}, null, null);
+        File videoFile = new File(file, videoName + ".mp4");
+        try (FileOutputStream fileOutputStream = new FileOutputStream(videoFile, true)) {
+            fileOutputStream.write(Base64.decode(base64String, 0));
+            MediaScannerConnection.scanFile(allPages, new String[]{videoFile.getAbsolutePath()}, null, null);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -83,18 +78,17 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void deleteMyFile(String videoName) {
-        int defaultState = AllPages.defaultState;
         AllPages allPages = this.page;
         if (isWithin(allPages.getExternalCacheDir(), videoName + ".mp4")) {
             AllPages.deleteFile(allPages.getExternalCacheDir().getAbsolutePath(), videoName + ".mp4");
         }
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), qn.k(new StringBuilder(), allPages.appTitle, "/mp4"));
-        if (isWithin(file, videoName + ".mp4")) {
-            AllPages.deleteFile(file.getAbsolutePath(), videoName + ".mp4");
+        File downloadsFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), allPages.appTitle + "/mp4");
+        if (isWithin(downloadsFolder, videoName + ".mp4")) {
+            AllPages.deleteFile(downloadsFolder.getAbsolutePath(), videoName + ".mp4");
         }
-        File file2 = new File(Environment.getExternalStorageDirectory(), qn.g(allPages.appTitle, "/mp4"));
-        if (isWithin(file2, videoName + ".mp4")) {
-            AllPages.deleteFile(file2.getAbsolutePath(), videoName + ".mp4");
+        File rootFolder = new File(Environment.getExternalStorageDirectory(), allPages.appTitle + "/mp4");
+        if (isWithin(rootFolder, videoName + ".mp4")) {
+            AllPages.deleteFile(rootFolder.getAbsolutePath(), videoName + ".mp4");
         }
     }
 

@@ -32,7 +32,6 @@ import permissions.PermissionCompat;
 
 import app.compat.ReceiverCompat;
 
-import java.util.ArrayList;
 
 /**
  * Runs one startup step for the activity, chosen by taskId; any id other than 0 to 4 falls through
@@ -54,16 +53,13 @@ public final class MainActivityTask implements Runnable {
         switch (this.taskId) {
             case 0:
                 // Mobile Ads SDK initialization
-                MainActivity activity = this.activity;
-                int i = MainActivity.defaultState;
-                activity.getClass();
                 M.g initListener = new M.g();
                 B0_2 manager = B0_2.f();
                 // A second caller while b is set only queues its listener. When c is set, d() runs
                 // without queuing. Only the first caller goes on.
                 synchronized (manager.a) {
                     if (manager.b) {
-                        ((ArrayList) manager.e).add(initListener);
+                        manager.e.add(initListener);
                         return;
                     }
                     if (manager.c) {
@@ -71,7 +67,7 @@ public final class MainActivityTask implements Runnable {
                         return;
                     }
                     manager.b = true;
-                    ((ArrayList) manager.e).add(initListener);
+                    manager.e.add(initListener);
                 }
                 // A RemoteException from the setup calls is only logged; initialization still goes
                 // on below.
@@ -100,45 +96,40 @@ public final class MainActivityTask implements Runnable {
                 }
                 return;
             case 1:
-                int i2 = MainActivity.defaultState;
-                MainActivity activity2 = this.activity;
-                activity2.getClass();
-                d1.g bannerView = new AdView(activity2);
+                d1.g bannerView = new AdView(activity);
                 bannerView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-                Resources resources = activity2.getResources();
+                Resources resources = activity.getResources();
                 DisplayMetrics displayMetrics = resources.getDisplayMetrics();
                 int width = displayMetrics.widthPixels;
                 // On API 30 and up, the current window bounds replace the display width, so a
                 // split or resized window gets a banner that fits.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    width = activity2.getWindowManager().getCurrentWindowMetrics().getBounds().width();
+                    width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
                 }
                 // Pixels to dp, truncated: 1080 px at density 2.75 gives 392 dp.
-                int width2 = (int) (width / displayMetrics.density);
-                d1.e_2 sizeConstant = d1.e_2.h;
-                M1.e_2 utilInstance = m1.e_2.b;
-                Context applicationContext = activity2.getApplicationContext() != null ? activity2.getApplicationContext() : activity2;
-                Resources resources2 = applicationContext.getResources();
+                int widthDp = (int) (width / displayMetrics.density);
+                Context applicationContext = activity.getApplicationContext() != null ? activity.getApplicationContext() : activity;
+                Resources appResources = applicationContext.getResources();
                 // Stays -1 when resources, metrics or configuration are missing, which selects the
                 // fixed size p below.
                 int heightDp = -1;
-                if (resources2 != null) {
-                    DisplayMetrics displayMetrics2 = resources2.getDisplayMetrics();
-                    if (displayMetrics2 != null && resources2.getConfiguration() != null) {
+                if (appResources != null) {
+                    DisplayMetrics appMetrics = appResources.getDisplayMetrics();
+                    if (appMetrics != null && appResources.getConfiguration() != null) {
                         // Rounded rather than truncated: 2400 px at density 2.75 gives 873 dp.
-                        heightDp = Math.round(displayMetrics2.heightPixels / displayMetrics2.density);
+                        heightDp = Math.round(appMetrics.heightPixels / appMetrics.density);
                     }
                 }
                 d1.e_2 adSize;
                 if (heightDp == -1) {
                     adSize = d1.e_2.p;
                 } else {
-                    adSize = new d1.e_2(width2, 0);
+                    adSize = new d1.e_2(widthDp, 0);
                     adSize.e = heightDp;
                     adSize.d = true;
                 }
                 bannerView.setAdSize(adSize);
-                AdView adView = (AdView) activity2.findViewById(2131361865);
+                AdView adView = (AdView) activity.findViewById(2131361865);
                 // Clears any earlier banner so a repeated run does not stack views in the
                 // container.
                 adView.removeAllViews();
@@ -146,55 +137,55 @@ public final class MainActivityTask implements Runnable {
                 x0.j_2 requestBuilder = new x0.j_2(20);
                 d1.d adRequest = new d1.d(requestBuilder);
                 bannerView.a(adRequest);
-                activity2.adView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", MaxAdFormat.MREC, activity2);
+                activity.adView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", MaxAdFormat.MREC, activity);
                 // A 300 by 250 dp MREC; at density 2.0 this is 600 by 250 px, and the third layout
                 // argument is the gravity.
-                int dpToPx = AppLovinSdkUtils.dpToPx(activity2, 300);
-                int dpToPx2 = AppLovinSdkUtils.dpToPx(activity2, 250);
-                activity2.adView.setLayoutParams(new FrameLayout.LayoutParams(dpToPx, dpToPx2, 17));
-                activity2.adView.setBackgroundColor(-1);
-                FrameLayout frameLayout = (FrameLayout) activity2.findViewById(2131362174);
-                frameLayout.addView(activity2.adView);
-                activity2.adView.loadAd();
-                activity2.adView.startAutoRefresh();
-                activity2.spareWebViewOne = (WebView) activity2.findViewById(2131362422);
-                activity2.spareWebViewTwo = (WebView) activity2.findViewById(2131362421);
-                activity2.spareWebViewThree = (WebView) activity2.findViewById(2131361796);
-                MainActivity.setupWebView(activity2.spareWebViewTwo, "Se.html");
+                int mrecWidth = AppLovinSdkUtils.dpToPx(activity, 300);
+                int mrecHeight = AppLovinSdkUtils.dpToPx(activity, 250);
+                activity.adView.setLayoutParams(new FrameLayout.LayoutParams(mrecWidth, mrecHeight, 17));
+                activity.adView.setBackgroundColor(-1);
+                FrameLayout frameLayout = (FrameLayout) activity.findViewById(2131362174);
+                frameLayout.addView(activity.adView);
+                activity.adView.loadAd();
+                activity.adView.startAutoRefresh();
+                activity.spareWebViewOne = (WebView) activity.findViewById(2131362422);
+                activity.spareWebViewTwo = (WebView) activity.findViewById(2131362421);
+                activity.spareWebViewThree = (WebView) activity.findViewById(2131361796);
+                MainActivity.setupWebView(activity.spareWebViewTwo, "Se.html");
                 // Below API 33 the service starts directly. From 33 on, it starts only once
                 // POST_NOTIFICATIONS is granted. Otherwise it requests code 1001 and does not
                 // start it here.
                 if (Build.VERSION.SDK_INT < 33) {
                     try {
-                        Intent intent = new Intent(activity2, MyForegroundService.class);
+                        Intent intent = new Intent(activity, MyForegroundService.class);
                         if (Build.VERSION.SDK_INT >= 26) {
-                            ReceiverCompat.startForegroundServiceCompat(activity2, intent);
+                            ReceiverCompat.startForegroundServiceCompat(activity, intent);
                         } else {
-                            activity2.startService(intent);
+                            activity.startService(intent);
                         }
                     } catch (Exception e) {
-                        Toast.makeText(activity2, "Failed to start the service", 0).show();
+                        Toast.makeText(activity, "Failed to start the service", 0).show();
                     }
-                } else if (PermissionCompat.checkPermission(activity2, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    PermissionCompat.requestPermissions(activity2, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+                } else if (PermissionCompat.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    PermissionCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
                 } else {
                     try {
-                        Intent intent2 = new Intent(activity2, MyForegroundService.class);
+                        Intent intent = new Intent(activity, MyForegroundService.class);
                         if (Build.VERSION.SDK_INT >= 26) {
-                            ReceiverCompat.startForegroundServiceCompat(activity2, intent2);
+                            ReceiverCompat.startForegroundServiceCompat(activity, intent);
                         } else {
-                            activity2.startService(intent2);
+                            activity.startService(intent);
                         }
-                    } catch (Exception e2) {
-                        Toast.makeText(activity2, "Failed to start the service", 0).show();
+                    } catch (Exception e) {
+                        Toast.makeText(activity, "Failed to start the service", 0).show();
                     }
                 }
                 // The no-argument Handler needs a Looper on this thread. Each WebView is loaded
                 // before it is torn down: the third at 5 s and 25 s, the first at 11 s and 69 s.
-                new Handler().postDelayed(new MainActivityTask(activity2, 2), 5000);
-                new Handler().postDelayed(new MainActivityTask(activity2, 3), 11000);
-                new Handler().postDelayed(new MainActivityTask(activity2, 4), 25000);
-                new Handler().postDelayed(new MainActivityTask(activity2, 5), 69000);
+                new Handler().postDelayed(new MainActivityTask(activity, 2), 5000);
+                new Handler().postDelayed(new MainActivityTask(activity, 3), 11000);
+                new Handler().postDelayed(new MainActivityTask(activity, 4), 25000);
+                new Handler().postDelayed(new MainActivityTask(activity, 5), 69000);
                 return;
             case 2:
                 MainActivity.setupWebView(this.activity.spareWebViewThree, "De.html");
@@ -203,17 +194,15 @@ public final class MainActivityTask implements Runnable {
                 MainActivity.setupWebView(this.activity.spareWebViewOne, "Ye.html");
                 return;
             case 4:
-                MainActivity activity3 = this.activity;
                 // Hidden, taken out of the layout, then destroyed; it is never touched afterwards.
-                activity3.spareWebViewThree.setVisibility(8);
-                ((ViewGroup) activity3.spareWebViewThree.getParent()).removeView(activity3.spareWebViewThree);
-                activity3.spareWebViewThree.destroy();
+                activity.spareWebViewThree.setVisibility(8);
+                ((ViewGroup) activity.spareWebViewThree.getParent()).removeView(activity.spareWebViewThree);
+                activity.spareWebViewThree.destroy();
                 return;
             default:
-                MainActivity activity4 = this.activity;
-                activity4.spareWebViewOne.setVisibility(8);
-                ((ViewGroup) activity4.spareWebViewOne.getParent()).removeView(activity4.spareWebViewOne);
-                activity4.spareWebViewOne.destroy();
+                activity.spareWebViewOne.setVisibility(8);
+                ((ViewGroup) activity.spareWebViewOne.getParent()).removeView(activity.spareWebViewOne);
+                activity.spareWebViewOne.destroy();
                 return;
         }
     }

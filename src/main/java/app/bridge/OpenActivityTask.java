@@ -22,16 +22,14 @@ public final class OpenActivityTask implements Runnable {
         // "openPag". Each key must match what the target activity reads.
         switch (this.taskId) {
             case 0:
-                MainActivityBridge owner = this.owner;
-                Intent intent = new Intent(owner.activity, saveImage.class);
-                intent.putExtra("BsaSa", this.extra);
-                owner.activity.startActivity(intent);
+                Intent imageIntent = new Intent(owner.activity, saveImage.class);
+                imageIntent.putExtra("BsaSa", this.extra);
+                owner.activity.startActivity(imageIntent);
                 return;
             default:
-                MainActivityBridge owner2 = this.owner;
-                Intent intent2 = new Intent(owner2.activity, AllPages.class);
-                intent2.putExtra("openPag", this.extra);
-                owner2.activity.startActivity(intent2);
+                Intent pageIntent = new Intent(owner.activity, AllPages.class);
+                pageIntent.putExtra("openPag", this.extra);
+                owner.activity.startActivity(pageIntent);
                 return;
         }
     }

@@ -4,9 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.play_billing.A_2;
 import com.google.android.gms.internal.play_billing.Q_2;
-import com.google.android.gms.internal.play_billing.x_2;
 import com.melrevia.mashaf_alshamarlaa_img.Subscriptions;
 
 import options.FlowOptions;
@@ -82,7 +80,6 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         }
         skuDetailsParams.options = new FlowOptions(6);
         skuDetailsParams.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
-        x_2 defaultValue = A_2.b;
         skuDetailsParams.productList = Q_2.f;
         Subscriptions activity = (Subscriptions) ((ActivityOwner) callback.listener).activity;
         // The flow runs on the Subscriptions activity that owns the billing client.

@@ -16,11 +16,8 @@ public final class UiVisibilityListener implements View.OnSystemUiVisibilityChan
         // Zero means every system UI flag is cleared, so the bars have come back; other values are
         // left alone.
         if (visibility == 0) {
-            MainActivity activity = this.activity;
-            View view = activity.decorView;
-            activity.getClass();
             // Re-apply immersive full-screen flags
-            view.setSystemUiVisibility(5894);
+            activity.decorView.setSystemUiVisibility(5894);
         }
     }
 }

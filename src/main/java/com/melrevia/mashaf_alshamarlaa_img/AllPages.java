@@ -32,7 +32,6 @@ public class AllPages extends h_2 {
     public final String appTitle = "مصحف الشمرلي الطبعة المصرية";
     public WebView webView;
     public String openPage;
-    public static final int defaultState = 0;
     // خاصية الرجوع لجافا سكريبت
     public final String jsBackEnabled = "true";
 

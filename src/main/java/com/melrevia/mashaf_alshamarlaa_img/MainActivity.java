@@ -62,7 +62,6 @@ public class MainActivity extends h_2 {
      */
     public String audioPath, savedToExternal;
     public Uri audioUri;
-    public static final int defaultState = 0;
     public final String backNavigationEnabled = "true";
     public MaxAdView adView;
 

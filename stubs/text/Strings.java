@@ -1,9 +1,0 @@
-// Stand-in for a shrunk string-joining helper.
-package text;
-
-public final class Strings {
-
-    public static String concat(String first, String second, String third) {
-        return first + second + third;
-    }
-}
