@@ -231,7 +231,7 @@ public final class ActionRunnable implements Runnable {
                                 packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName)
                                 : new String("Failed to clear app set ID generated for App "));
                     }
-                    if (!context.getSharedPreferences("app_set_id_storage", 0).edit().remove("app_set_id_last_used_time")
+                    if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time")
                             .commit()) {
                         String packageName = String.valueOf(context.getPackageName());
                         Log.e("AppSet",
@@ -299,9 +299,9 @@ public final class ActionRunnable implements Runnable {
                     if (autoScroller.needsCancel) {
                         autoScroller.needsCancel = false;
                         long uptimeMillis = SystemClock.uptimeMillis();
-                        // Action 3 is ACTION_CANCEL. It makes the view drop any touch gesture in
-                        // progress before scrolling starts.
-                        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, 3, 0.0f, 0.0f, 0);
+                        // ACTION_CANCEL makes the view drop any touch gesture in progress before
+                        // scrolling starts.
+                        MotionEvent event = MotionEvent.obtain(uptimeMillis, uptimeMillis, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                         view.onTouchEvent(event);
                         event.recycle();
                     }
@@ -452,7 +452,7 @@ public final class ActionRunnable implements Runnable {
                 // The flag is cleared after showing the keyboard, so each time it is set yields
                 // one showSoftInput request.
                 if (searchAutoComplete.g) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
+                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchAutoComplete, 0);
                     searchAutoComplete.g = false;
                     return;
                 }

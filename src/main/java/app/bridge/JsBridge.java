@@ -32,7 +32,7 @@ public final class JsBridge {
         String state = Environment.getExternalStorageState();
         File file;
         // Returns without writing anything unless external storage is mounted.
-        if (!"mounted".equals(state)) {
+        if (!Environment.MEDIA_MOUNTED.equals(state)) {
             return;
         }
         File rootFolder = new File(Environment.getExternalStorageDirectory(), allPages.appTitle + "/mp4");
@@ -51,9 +51,9 @@ public final class JsBridge {
                 // Opened in append mode, so a second call with the same name appends to the
                 // existing file instead of replacing it.
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file, true)) {
-                    // Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
-                    // IllegalArgumentException, which is not caught here.
-                    fileOutputStream.write(Base64.decode(base64String, 0));
+                    // Input that is not valid Base64 throws IllegalArgumentException, which is not
+                    // caught here.
+                    fileOutputStream.write(Base64.decode(base64String, Base64.DEFAULT));
                     MediaScannerConnection.scanFile(allPages, new String[]{file.getAbsolutePath()}, null, null);
                     return;
                 } catch (IOException e) {
@@ -69,7 +69,7 @@ public final class JsBridge {
         }
         File videoFile = new File(file, videoName + ".mp4");
         try (FileOutputStream fileOutputStream = new FileOutputStream(videoFile, true)) {
-            fileOutputStream.write(Base64.decode(base64String, 0));
+            fileOutputStream.write(Base64.decode(base64String, Base64.DEFAULT));
             MediaScannerConnection.scanFile(allPages, new String[]{videoFile.getAbsolutePath()}, null, null);
         } catch (IOException e) {
             e.printStackTrace();
@@ -108,7 +108,7 @@ public final class JsBridge {
     @JavascriptInterface
     public void donations_and(String category) {
         Uri parse = Uri.parse("https://www" + category);
-        Intent intent = new Intent("android.intent.action.VIEW", parse);
+        Intent intent = new Intent(Intent.ACTION_VIEW, parse);
         try {
             this.page.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -1,14 +1,18 @@
 package app.bridge;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.RemoteException;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -22,6 +26,7 @@ import com.google.android.gms.internal.ads.Zl;
 import com.google.android.gms.internal.ads.a8;
 import com.melrevia.mashaf_alshamarlaa_img.MainActivity;
 import com.melrevia.mashaf_alshamarlaa_img.MyForegroundService;
+import com.melrevia.mashaf_alshamarlaa_img.R;
 
 import i1.A0_2;
 import i1.B0_2;
@@ -103,7 +108,7 @@ public final class MainActivityTask implements Runnable {
                 int width = displayMetrics.widthPixels;
                 // On API 30 and up, the current window bounds replace the display width, so a
                 // split or resized window gets a banner that fits.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     width = activity.getWindowManager().getCurrentWindowMetrics().getBounds().width();
                 }
                 // Pixels to dp, truncated: 1080 px at density 2.75 gives 392 dp.
@@ -129,7 +134,7 @@ public final class MainActivityTask implements Runnable {
                     adSize.d = true;
                 }
                 bannerView.setAdSize(adSize);
-                AdView adView = (AdView) activity.findViewById(2131361865);
+                AdView adView = activity.findViewById(R.id.ad_view_container);
                 // Clears any earlier banner so a repeated run does not stack views in the
                 // container.
                 adView.removeAllViews();
@@ -138,46 +143,45 @@ public final class MainActivityTask implements Runnable {
                 d1.d adRequest = new d1.d(requestBuilder);
                 bannerView.a(adRequest);
                 activity.adView = new MaxAdView("YOUR_MAX_AD_UNIT_ID", MaxAdFormat.MREC, activity);
-                // A 300 by 250 dp MREC; at density 2.0 this is 600 by 250 px, and the third layout
-                // argument is the gravity.
+                // A 300 by 250 dp MREC; at density 2.0 this is 600 by 250 px.
                 int mrecWidth = AppLovinSdkUtils.dpToPx(activity, 300);
                 int mrecHeight = AppLovinSdkUtils.dpToPx(activity, 250);
-                activity.adView.setLayoutParams(new FrameLayout.LayoutParams(mrecWidth, mrecHeight, 17));
-                activity.adView.setBackgroundColor(-1);
-                FrameLayout frameLayout = (FrameLayout) activity.findViewById(2131362174);
+                activity.adView.setLayoutParams(new FrameLayout.LayoutParams(mrecWidth, mrecHeight, Gravity.CENTER));
+                activity.adView.setBackgroundColor(Color.WHITE);
+                FrameLayout frameLayout = activity.findViewById(R.id.mrec_container);
                 frameLayout.addView(activity.adView);
                 activity.adView.loadAd();
                 activity.adView.startAutoRefresh();
-                activity.spareWebViewOne = (WebView) activity.findViewById(2131362422);
-                activity.spareWebViewTwo = (WebView) activity.findViewById(2131362421);
-                activity.spareWebViewThree = (WebView) activity.findViewById(2131361796);
+                activity.spareWebViewOne = activity.findViewById(R.id.spare_web_view_one);
+                activity.spareWebViewTwo = activity.findViewById(R.id.spare_web_view_two);
+                activity.spareWebViewThree = activity.findViewById(R.id.spare_web_view_three);
                 MainActivity.setupWebView(activity.spareWebViewTwo, "Se.html");
                 // Below API 33 the service starts directly. From 33 on, it starts only once
                 // POST_NOTIFICATIONS is granted. Otherwise it requests code 1001 and does not
                 // start it here.
-                if (Build.VERSION.SDK_INT < 33) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     try {
                         Intent intent = new Intent(activity, MyForegroundService.class);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ReceiverCompat.startForegroundServiceCompat(activity, intent);
                         } else {
                             activity.startService(intent);
                         }
                     } catch (Exception e) {
-                        Toast.makeText(activity, "Failed to start the service", 0).show();
+                        Toast.makeText(activity, "Failed to start the service", Toast.LENGTH_SHORT).show();
                     }
-                } else if (PermissionCompat.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-                    PermissionCompat.requestPermissions(activity, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1001);
+                } else if (PermissionCompat.checkPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                    PermissionCompat.requestPermissions(activity, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1001);
                 } else {
                     try {
                         Intent intent = new Intent(activity, MyForegroundService.class);
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ReceiverCompat.startForegroundServiceCompat(activity, intent);
                         } else {
                             activity.startService(intent);
                         }
                     } catch (Exception e) {
-                        Toast.makeText(activity, "Failed to start the service", 0).show();
+                        Toast.makeText(activity, "Failed to start the service", Toast.LENGTH_SHORT).show();
                     }
                 }
                 // The no-argument Handler needs a Looper on this thread. Each WebView is loaded
@@ -195,12 +199,12 @@ public final class MainActivityTask implements Runnable {
                 return;
             case 4:
                 // Hidden, taken out of the layout, then destroyed; it is never touched afterwards.
-                activity.spareWebViewThree.setVisibility(8);
+                activity.spareWebViewThree.setVisibility(View.GONE);
                 ((ViewGroup) activity.spareWebViewThree.getParent()).removeView(activity.spareWebViewThree);
                 activity.spareWebViewThree.destroy();
                 return;
             default:
-                activity.spareWebViewOne.setVisibility(8);
+                activity.spareWebViewOne.setVisibility(View.GONE);
                 ((ViewGroup) activity.spareWebViewOne.getParent()).removeView(activity.spareWebViewOne);
                 activity.spareWebViewOne.destroy();
                 return;

@@ -17,7 +17,10 @@ public final class UiVisibilityListener implements View.OnSystemUiVisibilityChan
         // left alone.
         if (visibility == 0) {
             // Re-apply immersive full-screen flags
-            activity.decorView.setSystemUiVisibility(5894);
+            activity.decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     }
 }

@@ -74,19 +74,19 @@ public class AllPages extends h_2 {
             // From Android 13 the media video permission is requested; before that, external
             // storage write.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (PermissionCompat.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != 0) {
+                if (PermissionCompat.checkPermission(this, Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
                     PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 123);
                 }
             } else {
-                if (PermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                if (PermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 123);
                 }
             }
         } else if (openPage.equals("Qh") || openPage.equals("Pt")) {
             // Asked only when neither location permission is held; holding either one skips the
             // request.
-            if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                    PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+            if (PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                    PermissionCompat.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 PermissionCompat.requestPermissions(this, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION

@@ -278,11 +278,11 @@ public class MainActivity extends h_2 {
         // write. Recording starts at once if granted; otherwise onRequestPermissionsResult starts
         // it under code 11.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionCompat.checkPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != 0) {
+            if (PermissionCompat.checkPermission(this, Manifest.permission.READ_MEDIA_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, 11);
             } else startAudioRecording();
         } else {
-            if (PermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            if (PermissionCompat.checkPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 PermissionCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 11);
             } else startAudioRecording();
         }
@@ -416,8 +416,8 @@ public class MainActivity extends h_2 {
 
             // تحويل الصوتي إلى Base64String
             byte[] audioBytes = byteArrayOutputStream.toByteArray();
-            // Flag 0 is Base64.DEFAULT, the same wrapped encoding as sendAudioBase64.
-            String base64Audio = Base64.encodeToString(audioBytes, 0);
+            // The same wrapped encoding as sendAudioBase64.
+            String base64Audio = Base64.encodeToString(audioBytes, Base64.DEFAULT);
             // تنفيذ المهام عبر الرئيسي
             new Handler(Looper.getMainLooper()).post(new MicAudioTask(this, base64Audio, 1));
         } catch (IOException e) {

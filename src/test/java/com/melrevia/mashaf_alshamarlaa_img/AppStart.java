@@ -37,8 +37,8 @@ public class AppStart {
         System.out.println("toast:         " + ShadowToast.getTextOfLatestToast());
         // The 5 s task places the ads and starts the service or asks for its permission.
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        System.out.println("banner container: " + children(activity.findViewById(2131361865)));
-        System.out.println("MREC container:   " + children(activity.findViewById(2131362174)));
+        System.out.println("banner container: " + children(activity.findViewById(R.id.ad_view_container)));
+        System.out.println("MREC container:   " + children(activity.findViewById(R.id.mrec_container)));
         System.out.println("service started:  " + shadowOf(app).getNextStartedService());
         ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
         System.out.println("permission asked: " + (asked == null ? null : Arrays.toString(asked.requestedPermissions)));

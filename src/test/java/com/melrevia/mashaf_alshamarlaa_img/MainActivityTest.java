@@ -78,22 +78,22 @@ public class MainActivityTest {
         assertEquals(5894, activity.decorView.getSystemUiVisibility());
 
         ShadowLooper.idleMainLooper(5, SECONDS);
-        assertTrue(((ViewGroup) activity.findViewById(2131361865)).getChildAt(0) instanceof AdView);
-        assertTrue(((ViewGroup) activity.findViewById(2131362174)).getChildAt(0) instanceof MaxAdView);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.ad_view_container)).getChildAt(0) instanceof AdView);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.mrec_container)).getChildAt(0) instanceof MaxAdView);
         String pages = "file:///android_asset/www/save/language/pl/";
-        assertEquals(pages + "Se.html", url(2131362421));
+        assertEquals(pages + "Se.html", url(R.id.spare_web_view_two));
         assertArrayEquals(new String[]{"android.permission.POST_NOTIFICATIONS"},
                 shadowOf(activity).getLastRequestedPermission().requestedPermissions);
         assertEquals(1001, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertNull(shadowOf(app).getNextStartedService());
         ShadowLooper.idleMainLooper(5, SECONDS);
-        assertEquals(pages + "De.html", url(2131361796));
+        assertEquals(pages + "De.html", url(R.id.spare_web_view_three));
         ShadowLooper.idleMainLooper(6, SECONDS);
-        assertEquals(pages + "Ye.html", url(2131362422));
+        assertEquals(pages + "Ye.html", url(R.id.spare_web_view_one));
         ShadowLooper.idleMainLooper(14, SECONDS);
         assertEquals(8, activity.spareWebViewThree.getVisibility());
         assertNull(activity.spareWebViewThree.getParent());
-        assertEquals(0, activity.findViewById(2131362422).getVisibility());
+        assertEquals(0, activity.findViewById(R.id.spare_web_view_one).getVisibility());
         ShadowLooper.idleMainLooper(44, SECONDS);
         assertEquals(8, activity.spareWebViewOne.getVisibility());
         assertNull(activity.spareWebViewOne.getParent());
