@@ -226,17 +226,11 @@ public final class ActionRunnable implements Runnable {
                     // A failed commit is only logged. The last-used time is still cleared, and the
                     // method returns normally.
                     if (!AppSetIdStore.getPreferences(context).edit().remove("app_set_id").commit()) {
-                        String packageName = String.valueOf(context.getPackageName());
-                        Log.e("AppSet",
-                                packageName.length() != 0 ? "Failed to clear app set ID generated for App ".concat(packageName)
-                                : new String("Failed to clear app set ID generated for App "));
+                        Log.e("AppSet", "Failed to clear app set ID generated for App " + context.getPackageName());
                     }
                     if (!context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE).edit().remove("app_set_id_last_used_time")
                             .commit()) {
-                        String packageName = String.valueOf(context.getPackageName());
-                        Log.e("AppSet",
-                                packageName.length() != 0 ? "Failed to clear app set ID last used time for App ".concat(packageName)
-                                : new String("Failed to clear app set ID last used time for App "));
+                        Log.e("AppSet", "Failed to clear app set ID last used time for App " + context.getPackageName());
                     }
                 }
                 return;

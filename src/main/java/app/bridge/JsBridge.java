@@ -106,8 +106,8 @@ public final class JsBridge {
     }
 
     @JavascriptInterface
-    public void donations_and(String category) {
-        Uri parse = Uri.parse("https://www" + category);
+    public void donations_and(String addressAfterWww) {
+        Uri parse = Uri.parse("https://www" + addressAfterWww);
         Intent intent = new Intent(Intent.ACTION_VIEW, parse);
         try {
             this.page.startActivity(intent);

@@ -118,10 +118,10 @@ public final class MainActivityBridge {
         // From Android 13, READ_MEDIA_IMAGES is checked in place of the storage permission; both
         // branches share request code 112, so one result handler serves either.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            String writeExternalStorage = Manifest.permission.READ_MEDIA_IMAGES;
-            if (PermissionCompat.checkPermission(activity, writeExternalStorage) != PackageManager.PERMISSION_GRANTED) {
-                //If write access is not granted asks for permission
-                PermissionCompat.requestPermissions(activity, new String[]{writeExternalStorage}, 112);
+            String readMediaImages = Manifest.permission.READ_MEDIA_IMAGES;
+            if (PermissionCompat.checkPermission(activity, readMediaImages) != PackageManager.PERMISSION_GRANTED) {
+                //If image read access is not granted asks for permission
+                PermissionCompat.requestPermissions(activity, new String[]{readMediaImages}, 112);
             } else
                 activity.saveScreenshot();
         } else {

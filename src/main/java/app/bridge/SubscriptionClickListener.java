@@ -70,19 +70,19 @@ public final class SubscriptionClickListener implements View.OnClickListener {
                 }
             }
         }
-        PurchaseParams skuDetailsParams = new PurchaseParams();
-        skuDetailsParams.packageNamePresent = !empty && !((SkuDetails) skuDetailsParamsList.get(0)).b.optString("packageName").isEmpty();
+        PurchaseParams flowParams = new PurchaseParams();
+        flowParams.packageNamePresent = !empty && !((SkuDetails) skuDetailsParamsList.get(0)).b.optString("packageName").isEmpty();
         // Both old-SKU values are null, so oldSkuGiven is 0 and the check below cannot throw.
         int oldSkuGiven = TextUtils.isEmpty(null) && TextUtils.isEmpty(null) ? 0 : oldSkuFlag;
         boolean noExternalId = TextUtils.isEmpty(null);
         if (oldSkuGiven != 0 && !noExternalId) {
             throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
         }
-        skuDetailsParams.options = new FlowOptions(6);
-        skuDetailsParams.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
-        skuDetailsParams.productList = Q_2.f;
+        flowParams.options = new FlowOptions(6);
+        flowParams.skuDetailsList = new ArrayList<>(skuDetailsParamsList);
+        flowParams.productList = Q_2.f;
         Subscriptions activity = (Subscriptions) ((ActivityOwner) callback.listener).activity;
         // The flow runs on the Subscriptions activity that owns the billing client.
-        activity.billingClient.launchBillingFlow(activity, skuDetailsParams);
+        activity.billingClient.launchBillingFlow(activity, flowParams);
     }
 }

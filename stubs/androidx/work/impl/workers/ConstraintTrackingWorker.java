@@ -1,5 +1,5 @@
 // Stand-in for WorkManager's ConstraintTrackingWorker (and the ListenableWorker it delegates to),
-// only so that ActionRunnable's folded library callback compiles; no job of the app runs it.
+// only so that ActionRunnable's folded library callback compiles; nothing in the app runs it.
 package androidx.work.impl.workers;
 
 import android.content.Context;

@@ -14,7 +14,7 @@ import f.h_2;
 
 public class Chatbot extends h_2 {
 
-    public android.webkit.WebView webView;
+    public WebView webView;
     /**
      * Set when a file chooser opens. It is answered and cleared in onActivityResult, which expects
      * request code 1.
@@ -60,7 +60,7 @@ public class Chatbot extends h_2 {
         // Results with another code, or with no pending callback, are ignored.
         if (requestCode == 1 && filePathCallback != null) {
             // تحليل النتيجة وإرجاع الملف(ات) المختارة
-            Uri[] results = android.webkit.WebChromeClient.FileChooserParams.parseResult(resultCode, data);
+            Uri[] results = WebChromeClient.FileChooserParams.parseResult(resultCode, data);
             // Passed even when the chooser was cancelled, since parseResult then gives null. Until
             // the callback is answered, the page cannot open another chooser.
             filePathCallback.onReceiveValue(results);
